@@ -64,9 +64,8 @@ public class WelcomePageTest {
         return page.findViewById(UZResourcesIDFinder.getResIdID(name));
     }
 
-    private static int dotWidth(Page page, int i) {
-        ViewGroup group = find(page, "viewGroup");
-        return ((BitmapDrawable) ((ImageView) group.getChildAt(i)).getDrawable()).getBitmap().getWidth();
+    private static int imageWidth(View image) {
+        return ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth();
     }
 
     @Test
@@ -94,7 +93,7 @@ public class WelcomePageTest {
         ViewPager viewPager = find(page, "viewpager");
         ViewGroup group = find(page, "viewGroup");
         assertEquals(3, viewPager.getAdapter().getCount());
-        assertEquals(40, ((BitmapDrawable) ((ImageView) viewPager.getChildAt(0)).getDrawable()).getBitmap().getWidth());
+        assertEquals(40, imageWidth(viewPager.getChildAt(0)));
         assertEquals(3, group.getChildCount());
         assertEquals(View.VISIBLE, group.getVisibility());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) group.getChildAt(0).getLayoutParams();
@@ -127,12 +126,13 @@ public class WelcomePageTest {
         Page page = open("{isFullscreen: false, AnimationType: 'Cube', " + IMGS + ", setting: {isShow: false, "
                 + "SelectedImg: 'widget://image/1.png', NotSelectedImg: 'widget://image/2.png'}}");
         ViewPager viewPager = find(page, "viewpager");
-        assertEquals(View.GONE, ((View) find(page, "viewGroup")).getVisibility());
+        ViewGroup group = find(page, "viewGroup");
+        assertEquals(View.GONE, group.getVisibility());
         assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertEquals(40, dotWidth(page, 0));
+        assertEquals(40, imageWidth(group.getChildAt(0)));
         viewPager.setCurrentItem(2, false);
-        assertEquals(50, dotWidth(page, 0));
-        assertEquals(40, dotWidth(page, 2));
+        assertEquals(50, imageWidth(group.getChildAt(0)));
+        assertEquals(40, imageWidth(group.getChildAt(2)));
     }
 
     private static void tapPages(ViewPager viewPager) {
