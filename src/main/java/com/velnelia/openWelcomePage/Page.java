@@ -130,7 +130,7 @@ public class Page extends Activity {
         }
         viewPager = (ViewPager) findViewById(UZResourcesIDFinder.getResIdID("viewpager"));
 
-        pagerAdapter = new MyLoopViewPagerAdatper();
+        pagerAdapter = new ImagePagerAdapter();
 
         if (AnimationType.equals("DepthPage")) {
             viewPager.setPageTransformer(true, new DepthPageTransformer());
@@ -190,7 +190,7 @@ public class Page extends Activity {
      * ViewPager适配器
      *
      */
-    private class MyLoopViewPagerAdatper extends PagerAdapter {
+    private class ImagePagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
