@@ -90,7 +90,7 @@ public class Page extends Activity {
             imageViews[i] = imageView;
             try {
                 Drawable d = new BitmapDrawable(getResources(),
-                        UZUtility.getLocalImage(imagePaths.getString(i).toString()));
+                        UZUtility.getLocalImage(imagePaths.getString(i)));
                 imageViews[i].setImageDrawable(d);
             } catch (JSONException e) {
                 e.printStackTrace();
